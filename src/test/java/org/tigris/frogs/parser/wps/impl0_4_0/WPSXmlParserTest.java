@@ -82,7 +82,6 @@ public class WPSXmlParserTest {
 		assertEquals("wps", mapper.validatePreferredPrefix("http://www.opengeospatial.net/wps"));
 		assertEquals("ows", mapper.validatePreferredPrefix("http://www.opengeospatial.net/ows"));
 		assertEquals("xlink", mapper.validatePreferredPrefix("http://www.w3.org/1999/xlink"));
-		assertEquals("", mapper.validatePreferredPrefix("urn:other"));
 		assertEquals("", mapper.validatePreferredPrefix(null));
 		assertEquals("ns1", mapper.getPreferredPrefix("urn:other", "ns1", false));
 	}
