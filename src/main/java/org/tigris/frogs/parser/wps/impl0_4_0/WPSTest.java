@@ -8,7 +8,6 @@ import net.opengeospatial.wps.impl0_4_0.Capabilities;
 import net.opengeospatial.wps.impl0_4_0.DescribeProcess;
 import net.opengeospatial.wps.impl0_4_0.Execute;
 import net.opengeospatial.wps.impl0_4_0.ExecuteResponseType;
-import net.opengeospatial.wps.impl0_4_0.IOValueType;
 import net.opengeospatial.wps.impl0_4_0.ObjectFactory;
 import net.opengeospatial.wps.impl0_4_0.ProcessDescriptions;
 import net.opengeospatial.wps.ows.impl1_0_0.ExceptionReport;
@@ -104,7 +103,7 @@ public class WPSTest {
             if (executeResponse != null) {
                 // get(0) throws if the response has no inputs; the catch below then ends the
                 // loading section.
-                System.out.println("Identier=" + ((IOValueType) executeResponse.getDataInputs().getInput().get(0)).getIdentifier().getValue());
+                System.out.println("Identier=" + executeResponse.getDataInputs().getInput().get(0).getIdentifier().getValue());
             }
 
             System.out.println("Problem? " + sdParser.getDocumentErrors().toString());
